@@ -1,0 +1,9 @@
+// Stand-in for the host framework's type: only what this project's entities call. The real host supplies it.
+package io.jmix.core.entity;
+
+public interface EntityEntryVersioned {
+
+    Object getVersion();
+
+    void setVersion(Object version);
+}
