@@ -589,15 +589,12 @@ public class CalendarEntity implements Cloneable, PersistenceWeaved, Persistence
     }
 
     public EntityEntry __getEntityEntry() {
-        EntityEntry entry;
         // Created on first access and reused afterwards, so every caller shares one entry per
         // instance.
         if (_jmixEntityEntry == null) {
-            _jmixEntityEntry = entry = new JmixEntityEntry(this);
-        } else {
-            entry = _jmixEntityEntry;
+            _jmixEntityEntry = new JmixEntityEntry(this);
         }
-        return entry;
+        return _jmixEntityEntry;
     }
 
     public void __copyEntityEntry() {
